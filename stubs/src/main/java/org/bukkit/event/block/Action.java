@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: how a player interacted.
+package org.bukkit.event.block;
+
+public enum Action {
+	PHYSICAL, RIGHT_CLICK_BLOCK
+}
