@@ -29,4 +29,12 @@ public class TNTTagTest extends HostTest {
 		assertTrue(out.contains("\nPlugin TNTTag disabled!"));
 		assertTrue(this.run("join Alice", "Alice /tpvp start").contains("[Alice] Plugin TNTTag is disabled."));
 	}
+	
+	@Test
+	public void stopSaysDisabled() throws Exception {
+		this.play();
+		this.host.stop();
+		
+		assertEquals("Plugin TNTTag disabled!\n", this.output());
+	}
 }

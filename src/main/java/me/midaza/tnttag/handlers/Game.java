@@ -63,7 +63,7 @@ public class Game {
 	 * line moved above the block the Location would be built from a null world and zero
 	 * coordinates.
 	 */
-	Location spawn = new Location(this.w, this.x, this.y, this.z, this.pitch, this.yaw);
+	Location spawn = new Location(this.w, this.x, this.y, this.z, this.yaw, this.pitch);
 	
 	public void reset() {
 		players.clear();
@@ -133,7 +133,7 @@ public class Game {
 		
 		final RoundTime r = new RoundTime(this.plugin);
 		
-		r.startRound(60);
+		r.startRound(TNTTag.roundTime);
 	}
 	
 	public void endRound() {

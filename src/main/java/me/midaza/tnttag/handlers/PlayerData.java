@@ -78,24 +78,23 @@ public class PlayerData {
 	final Random rand = new Random();
 	
 	/**
-	 * Picks from everyone online rather than from Game.players, so an eliminated player can be
-	 * chosen.
+	 * Picks from Game.players, so an eliminated player cannot be chosen.
 	 */
 	private Player getRandomTagger() {
-        int random = rand.nextInt(Bukkit.getOnlinePlayers().size());
-        final Player p = (Player) Bukkit.getOnlinePlayers().toArray()[random];
+        int random = rand.nextInt(Game.players.size());
+        final Player p = Game.players.get(random);
         return p;
 	}
 	
 	public void startTagger(int amount) {
-		for(int i = 0; i <= 0; i++) {
+		for(int i = 0; i < amount; i++) {
 			final Player p = this.getRandomTagger();
 			
 			if(!PlayerData.tagged.contains(p)) {
 				this.tagPlayer(p);
 			}
 			else {
-				i = PlayerData.tagged.size();
+				i--;
 			}
 		}
 	}

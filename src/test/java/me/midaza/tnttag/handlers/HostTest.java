@@ -3,6 +3,8 @@ package me.midaza.tnttag.handlers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -61,7 +63,7 @@ public abstract class HostTest {
 		return this.host.getPlayer(name);
 	}
 	
-	protected boolean tagged(final Player p) {
-		return PlayerData.tagged.contains(p);
+	protected List<Player> taggers() {
+		return new ArrayList<Player>(PlayerData.tagged);
 	}
 }
