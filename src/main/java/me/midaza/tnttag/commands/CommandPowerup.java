@@ -31,6 +31,7 @@ public class CommandPowerup implements CommandExecutor {
 				// below, which reports the current ID.
 				switch(args[1].toLowerCase()) {
 				case "speed":
+					sp = new PwSpeed(this.pl);
 					sp.addPowerup(p.getLocation());
 				break;
 				}
@@ -54,7 +55,7 @@ public class CommandPowerup implements CommandExecutor {
 				
 				sp.removePowerup(id);
 				
-				sender.sendMessage(ChatColor.GREEN + "Powerup with ID: " + ChatColor.RED + sp.getID() + ChatColor.GREEN + " was removed!");
+				sender.sendMessage(ChatColor.GREEN + "Powerup with ID: " + ChatColor.RED + id + ChatColor.GREEN + " was removed!");
 				
 				return true;
 			}

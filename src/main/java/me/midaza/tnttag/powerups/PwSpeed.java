@@ -1,7 +1,9 @@
 package me.midaza.tnttag.powerups;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import me.midaza.tnttag.TNTTag;
@@ -49,12 +51,18 @@ public class PwSpeed extends MGListener
 	 */
 	private static List<Integer> ids = new ArrayList<>();
 
-	ArmorStand armorStand;
+	private static Map<Integer, ArmorStand> stands = new HashMap<>();
+
+	/**
+	 * Static, so the PwSpeed registered as a listener hides the stand last spawned on a pickup.
+	 */
+	static ArmorStand armorStand;
 
 	public void addPowerup(Location loc)
 	{
 		ids.add(powerupId);
 		armorStand = (ArmorStand) loc.getWorld().spawn(loc, ArmorStand.class);
+		stands.put(powerupId, armorStand);
 		armorStand.setCustomName(ChatColor.GREEN.toString() + ChatColor.BOLD + "Speed PowerUp");
 		armorStand.setCustomNameVisible(true);
 		armorStand.setInvulnerable(true);
@@ -68,7 +76,7 @@ public class PwSpeed extends MGListener
 	{
 		if (ids.contains(id))
 		{
-			armorStand.remove();
+			stands.remove(id).remove();
 			// Integer.valueOf selects remove(Object); remove(int) would treat the id as a list
 			// index.
 			ids.remove(Integer.valueOf(id));

@@ -2,16 +2,7 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
 	private CommandExecutor executor;
-
-	public Command(final String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return this.name;
-	}
 
 	public CommandExecutor getExecutor() {
 		return this.executor;

@@ -41,18 +41,15 @@ public class JavaPlugin {
 		final Object commands = description.get("commands");
 		if(commands instanceof Map) {
 			for(final Object command : ((Map<?, ?>) commands).keySet()) {
-				plugin.commands.put(command.toString(), new Command(command.toString()));
+				plugin.commands.put(command.toString(), new Command());
 			}
 		}
 		return plugin;
 	}
 
-	private static Map<?, ?> read(final URL url) {
+	private static Map<?, ?> read(final URL url) throws IOException {
 		try(InputStream in = url.openStream()) {
 			return new Yaml().load(in);
-		}
-		catch(final IOException e) {
-			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -87,10 +84,9 @@ public class JavaPlugin {
 	 */
 	public FileConfiguration getConfig() {
 		if(this.config == null) {
+			final File file = new File(this.dataFolder, "config.yml");
 			try {
-				final File file = new File(this.dataFolder, "config.yml");
-				final URL url = file.exists() ? file.toURI().toURL() : this.loader.findResource("config.yml");
-				this.config = new FileConfiguration(url == null ? null : JavaPlugin.read(url));
+				this.config = new FileConfiguration(JavaPlugin.read(file.exists() ? file.toURI().toURL() : this.loader.findResource("config.yml")));
 			}
 			catch(final IOException e) {
 				throw new UncheckedIOException(e);

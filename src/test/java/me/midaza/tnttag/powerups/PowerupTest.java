@@ -1,0 +1,79 @@
+package me.midaza.tnttag.powerups;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import me.midaza.tnttag.handlers.HostTest;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.potion.PotionEffectType;
+import org.junit.jupiter.api.Test;
+
+public class PowerupTest extends HostTest {
+	/**
+	 * Alice adds a speed powerup at x, and its ID is returned.
+	 */
+	private String add(final int x) {
+		final Matcher m = Pattern.compile("ID: (\\d+) was created!").matcher(this.run("Alice move " + x + " 64 0", "Alice /powerup addpowerup speed"));
+		assertTrue(m.find());
+		return m.group(1);
+	}
+	
+	private List<Entity> stands() {
+		return this.host.getWorld("world").getEntities();
+	}
+	
+	@Test
+	public void eachAddedPowerupHasItsOwnIdInTheList() throws Exception {
+		this.play("Alice");
+		final String first = this.add(5);
+		final String second = this.add(9);
+		
+		assertNotEquals(first, second);
+		assertTrue(this.run("Alice /powerup poweruplist").contains(first + ", " + second + "]"));
+		assertEquals(2, this.stands().size());
+		assertEquals("ArmorStand \"Speed PowerUp\" at world 9.0 64.0 0.0 yaw 0.0 pitch 0.0, name shown true, visible false, invulnerable true, helmet SUGAR", this.stands().get(1).toString());
+	}
+	
+	@Test
+	public void removeTakesOnlyThePowerupOfThatId() throws Exception {
+		this.play("Alice");
+		final String first = this.add(5);
+		final String second = this.add(9);
+		
+		assertTrue(this.run("Alice /powerup rempowerup " + first).contains("ID: " + first + " was removed!"));
+		final String list = this.run("Alice /powerup poweruplist");
+		assertTrue(list.contains(second) && !list.contains(first));
+		assertTrue(this.run("Alice /powerup rempowerup x").contains("ID must be an integer!"));
+		assertTrue(this.run("Alice /powerup rempowerup 600000").contains("Invalid id: 600000"));
+		assertEquals(1, this.stands().size());
+		assertTrue(this.stands().get(0).toString().contains(" world 9.0 "));
+	}
+	
+	@Test
+	public void pickupGivesSpeedAndHidesThePowerup() throws Exception {
+		this.play("Alice", "Bob");
+		this.add(5);
+		final Player bob = this.player("Bob");
+		
+		assertTrue(this.host.getPluginManager().callEvent(new PlayerInteractEvent(bob, Action.PHYSICAL)).isCancelled());
+		assertEquals("SPEED 3 for 500 ticks", bob.getPotionEffect(PotionEffectType.SPEED).toString());
+		assertTrue(this.stands().get(0).toString().endsWith("name shown false, visible false, invulnerable true, helmet null"));
+	}
+	
+	@Test
+	public void helpForPlayersOnly() throws Exception {
+		this.play("Alice");
+		
+		assertTrue(this.run("Alice /powerup").contains("[Alice] /powerup rempowerup <ID>"));
+		assertEquals("You need to be player to execute this command!\n", this.run("/powerup"));
+	}
+}
