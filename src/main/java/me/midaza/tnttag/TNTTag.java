@@ -40,6 +40,8 @@ public class TNTTag extends JavaPlugin {
 		if(this.getServer().getPluginManager().getPlugin("DogeGameAPI") == null) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.AQUA + "DogeAPI" + ChatColor.GREEN + " Not found! Plugin " + ChatColor.AQUA + "TNTTag" + ChatColor.GREEN + " disabled!");
 			this.getPluginLoader().disablePlugin(this);
+			
+			return;
 		}
 		
 		// Writes the bundled config only when no config file exists yet, so any edits made on disk

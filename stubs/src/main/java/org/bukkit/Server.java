@@ -27,6 +27,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
@@ -159,6 +160,9 @@ public class Server {
 		}
 		else if(words[1].equals("step")) {
 			this.pluginManager.callEvent(new PlayerInteractEvent(player, Action.PHYSICAL));
+		}
+		else if(words[1].equals("use")) {
+			this.pluginManager.callEvent(new PlayerInteractAtEntityEvent(player, this.world.getEntities().get(Integer.parseInt(words[2]))));
 		}
 		else if(words[1].equals("quit")) {
 			this.pluginManager.callEvent(new PlayerQuitEvent(player));

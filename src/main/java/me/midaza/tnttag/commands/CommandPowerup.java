@@ -18,22 +18,25 @@ public class CommandPowerup implements CommandExecutor {
 	
 	public CommandPowerup(final TNTTag pl) {
 		this.pl = pl;
+		this.sp = new PwSpeed(pl);
 	}
 	
-	PwSpeed sp = new PwSpeed(this.pl);
+	PwSpeed sp;
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command com, String cmdLabel, String[] args) {
 		if((cmdLabel.equalsIgnoreCase("powerup")) && (sender instanceof Player)) {
 			if(args.length == 2 && args[0].equalsIgnoreCase("addpowerup")) {
 				final Player p = (Player) sender;
-				// Only "speed" is recognised. Any other type still reaches the "created" message
-				// below, which reports the current ID.
+				// Only "speed" is recognised.
 				switch(args[1].toLowerCase()) {
 				case "speed":
 					sp = new PwSpeed(this.pl);
 					sp.addPowerup(p.getLocation());
 				break;
+				default:
+					sender.sendMessage(ChatColor.RED + "Unknown powerup type: " + args[1]);
+					return true;
 				}
 				
 				sender.sendMessage(ChatColor.GREEN + "Powerup with ID: " + ChatColor.RED + sp.getID() + ChatColor.GREEN + " was created!");
@@ -53,9 +56,12 @@ public class CommandPowerup implements CommandExecutor {
 					return true;
 				}
 				
-				sp.removePowerup(id);
-				
-				sender.sendMessage(ChatColor.GREEN + "Powerup with ID: " + ChatColor.RED + id + ChatColor.GREEN + " was removed!");
+				if(sp.removePowerup(id)) {
+					sender.sendMessage(ChatColor.GREEN + "Powerup with ID: " + ChatColor.RED + id + ChatColor.GREEN + " was removed!");
+				}
+				else {
+					sender.sendMessage(ChatColor.RED + "Invalid id: " + id);
+				}
 				
 				return true;
 			}

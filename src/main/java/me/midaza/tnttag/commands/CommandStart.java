@@ -36,6 +36,12 @@ public class CommandStart implements CommandExecutor {
 		if(cmdLabel.equalsIgnoreCase("tpvp")) {
 			if(sender instanceof Player) {
 				if(args.length == 1 && args[0].equalsIgnoreCase("start")) {
+					if(TNTTag.game) {
+						sender.sendMessage(ChatColor.RED + "The game is already running!");
+						
+						return true;
+					}
+					
 					final Game g = new Game(this.plugin);
 					g.start();
 					
@@ -45,6 +51,12 @@ public class CommandStart implements CommandExecutor {
 				if(args.length == 2 && args[0].equalsIgnoreCase("tag")) {
 					// getPlayer returns null when no online player matches the given name.
 					final Player target = Bukkit.getServer().getPlayer(args[1]);
+					
+					if(target == null) {
+						sender.sendMessage(ChatColor.RED + args[1] + " is not online!");
+						
+						return true;
+					}
 					
 					this.pd.tagPlayer(target);
 					
@@ -81,6 +93,12 @@ public class CommandStart implements CommandExecutor {
 				
 				if(args.length == 2 && args[0].equalsIgnoreCase("lose")) {
 					final Player target = Bukkit.getServer().getPlayer(args[1]);
+					
+					if(target == null) {
+						sender.sendMessage(ChatColor.RED + args[1] + " is not online!");
+						
+						return true;
+					}
 					
 					this.pd.lose(target);
 					

@@ -110,15 +110,18 @@ public class Game {
 	}
 	
 	public void newRound() {
-		// At least two players are needed in the tracked list and also on the server.
+		// At least two players are needed in the tracked list and also on the server, else the game
+		// stops.
 		if(Game.players.size() < 2) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Not enough players to start! Players online: " + ChatColor.GRAY + Bukkit.getOnlinePlayers().size());
+			TNTTag.game = false;
 			
 			return;
 		}
 		
 		if(Bukkit.getOnlinePlayers().size() < 2) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Not enough players to start! Players online: " + ChatColor.GRAY + Bukkit.getOnlinePlayers().size());
+			TNTTag.game = false;
 			
 			return;
 		}
@@ -154,14 +157,14 @@ public class Game {
 	
 	/**
 	 * Maps the tracked player count to a tagger count. For example, 9 players give 4 taggers and
-	 * 14 to 16 give 6. Any count outside 2 to 16 shuts the server down and returns 0.
+	 * 14 or more give 6. A count below 2 shuts the server down and returns 0.
 	 */
 	private int taggers() {
 		int tg = 0;
 		
 		final int online = Game.players.size();
 		
-		if((online <= 16) && (online >= 14)) {
+		if(online >= 14) {
 			tg = 6;
 		}
 		else if((online <= 13) && (online >= 11)) {

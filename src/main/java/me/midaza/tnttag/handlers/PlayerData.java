@@ -121,7 +121,7 @@ public class PlayerData {
 			final Location loc = p.getLocation();
 			
 			for(final Player aff:Bukkit.getOnlinePlayers()) {
-				if(aff.getLocation().distance(loc) < 4) {
+				if(aff.getLocation().getWorld() == loc.getWorld() && aff.getLocation().distance(loc) < 4) {
 					for(final Player e:Bukkit.getOnlinePlayers()) {
 						// The tagger gets no "blew up in" message because it was already announced
 						// above.

@@ -17,6 +17,7 @@ import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
@@ -53,10 +54,7 @@ public class PwSpeed extends MGListener
 
 	private static Map<Integer, ArmorStand> stands = new HashMap<>();
 
-	/**
-	 * Static, so the PwSpeed registered as a listener hides the stand last spawned on a pickup.
-	 */
-	static ArmorStand armorStand;
+	ArmorStand armorStand;
 
 	public void addPowerup(Location loc)
 	{
@@ -72,7 +70,7 @@ public class PwSpeed extends MGListener
 		armorStand.setVisible(false);
 	}
 
-	public void removePowerup(int id)
+	public boolean removePowerup(int id)
 	{
 		if (ids.contains(id))
 		{
@@ -80,15 +78,17 @@ public class PwSpeed extends MGListener
 			// Integer.valueOf selects remove(Object); remove(int) would treat the id as a list
 			// index.
 			ids.remove(Integer.valueOf(id));
+			return true;
 		} else {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Invalid id: " + id);
+			return false;
 		}
 	}
 
 	/**
 	 * Keeps the stand in the world so showPowerup can restore it later.
 	 */
-	private void hidePowerup()
+	private void hidePowerup(ArmorStand armorStand)
 	{
 		armorStand.setCustomNameVisible(false);
 		armorStand.setHelmet(null);
@@ -111,15 +111,43 @@ public class PwSpeed extends MGListener
 		armorStand.setHelmet(item);
 	}
 
+	/**
+	 * The powerup stand less than a block from loc, or null.
+	 */
+	private ArmorStand standAt(Location loc)
+	{
+		for (ArmorStand stand : stands.values())
+		{
+			if (stand.getLocation().getWorld() == loc.getWorld() && stand.getLocation().distance(loc) < 1)
+			{
+				return stand;
+			}
+		}
+		return null;
+	}
+
 	@EventHandler
 	public void onPlayerClick(PlayerInteractEvent event)
 	{
-		if ((event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock().getType() == Material.ARMOR_STAND) || event.getAction() == Action.PHYSICAL)
+		ArmorStand stand = standAt(event.getPlayer().getLocation());
+		if (stand != null && ((event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock().getType() == Material.ARMOR_STAND) || event.getAction() == Action.PHYSICAL))
 		{
 			Player player = event.getPlayer();
 			// 500 ticks is 25 seconds at 20 ticks per second; amplifier 2 gives Speed III.
 			player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 500, 2));
-			hidePowerup();
+			hidePowerup(stand);
+			event.setCancelled(true);
+		}
+	}
+
+	// A right-click on an armor stand, which is an entity.
+	@EventHandler
+	public void onStandClick(PlayerInteractAtEntityEvent event)
+	{
+		if (stands.containsValue(event.getRightClicked()))
+		{
+			event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 500, 2));
+			hidePowerup((ArmorStand) event.getRightClicked());
 			event.setCancelled(true);
 		}
 	}

@@ -19,7 +19,7 @@ public class CommandStartTest extends HostTest {
 	@Test
 	public void tagGivesTheTnt() throws Exception {
 		this.play("Alice", "Bob");
-		this.run("Alice /tpvp tag Bob");
+		assertTrue(this.run("Alice /tpvp tag Nobody", "Alice /tpvp tag Bob").startsWith("[Alice] Nobody is not online!"));
 		
 		assertEquals(Arrays.asList(this.player("Bob")), this.taggers());
 		assertEquals(Material.TNT, this.player("Bob").getInventory().getHelmet().getType());

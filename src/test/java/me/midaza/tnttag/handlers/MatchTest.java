@@ -62,6 +62,15 @@ public class MatchTest extends HostTest {
 	}
 	
 	@Test
+	public void seventeenGiveSixTaggersAndAStartDuringAMatchIsRefused() throws Exception {
+		this.play("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q");
+		this.run(1, "A /tpvp start");
+		
+		assertTrue(this.run(241, "A /tpvp start").contains("[A] The game is already running!"));
+		assertEquals(6, this.taggers().size());
+	}
+	
+	@Test
 	public void onlyPlayersInTheMatchAreTagged() throws Exception {
 		this.play(NINE);
 		this.run(1, "Alice /tpvp start");

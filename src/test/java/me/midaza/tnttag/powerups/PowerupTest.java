@@ -1,6 +1,7 @@
 package me.midaza.tnttag.powerups;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -53,20 +54,26 @@ public class PowerupTest extends HostTest {
 		final String list = this.run("Alice /powerup poweruplist");
 		assertTrue(list.contains(second) && !list.contains(first));
 		assertTrue(this.run("Alice /powerup rempowerup x").contains("ID must be an integer!"));
-		assertTrue(this.run("Alice /powerup rempowerup 600000").contains("Invalid id: 600000"));
+		assertTrue(this.run("Alice /powerup rempowerup 600000").endsWith("[Alice] Invalid id: 600000\n"));
 		assertEquals(1, this.stands().size());
 		assertTrue(this.stands().get(0).toString().contains(" world 9.0 "));
 	}
 	
 	@Test
-	public void pickupGivesSpeedAndHidesThePowerup() throws Exception {
+	public void stepOnOrRightClickAPowerupGivesSpeedAndHidesIt() throws Exception {
 		this.play("Alice", "Bob");
+		assertEquals("", this.run("Bob step"));
 		this.add(5);
+		this.add(9);
 		final Player bob = this.player("Bob");
 		
+		assertFalse(this.run("Bob step", "Bob move 5 64 0").contains("Speed") || bob.getPotionEffect(PotionEffectType.SPEED) != null);
 		assertTrue(this.host.getPluginManager().callEvent(new PlayerInteractEvent(bob, Action.PHYSICAL)).isCancelled());
 		assertEquals("SPEED 3 for 500 ticks", bob.getPotionEffect(PotionEffectType.SPEED).toString());
 		assertTrue(this.stands().get(0).toString().endsWith("name shown false, visible false, invulnerable true, helmet null"));
+		assertTrue(this.stands().get(1).toString().endsWith("helmet SUGAR"));
+		this.run("Alice use 1");
+		assertTrue(this.stands().get(1).toString().endsWith("helmet null") && this.player("Alice").getPotionEffect(PotionEffectType.SPEED) != null);
 	}
 	
 	@Test
