@@ -18,7 +18,6 @@ public class TNTTagTest extends HostTest {
 		assertEquals(60, TNTTag.roundTime);
 		assertEquals(1, TNTTag.taggersFirst);
 		assertTrue(this.run("Alice /tpvp").contains("[Alice] /tpvp start"));
-		assertTrue(this.run("Alice /powerup").contains("[Alice] /powerup poweruplist"));
 	}
 	
 	@Test

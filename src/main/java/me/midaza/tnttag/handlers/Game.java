@@ -110,8 +110,7 @@ public class Game {
 	}
 	
 	public void newRound() {
-		// At least two players are needed in the tracked list and also on the server, else the game
-		// stops.
+		// At least two players are needed in the tracked list and also on the server.
 		if(Game.players.size() < 2) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Not enough players to start! Players online: " + ChatColor.GRAY + Bukkit.getOnlinePlayers().size());
 			TNTTag.game = false;

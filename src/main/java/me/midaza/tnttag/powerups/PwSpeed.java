@@ -111,9 +111,6 @@ public class PwSpeed extends MGListener
 		armorStand.setHelmet(item);
 	}
 
-	/**
-	 * The powerup stand less than a block from loc, or null.
-	 */
 	private ArmorStand standAt(Location loc)
 	{
 		for (ArmorStand stand : stands.values())

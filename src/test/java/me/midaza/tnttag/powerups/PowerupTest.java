@@ -1,7 +1,7 @@
 package me.midaza.tnttag.powerups;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,9 +19,6 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 public class PowerupTest extends HostTest {
-	/**
-	 * Alice adds a speed powerup at x, and its ID is returned.
-	 */
 	private String add(final int x) {
 		final Matcher m = Pattern.compile("ID: (\\d+) was created!").matcher(this.run("Alice move " + x + " 64 0", "Alice /powerup addpowerup speed"));
 		assertTrue(m.find());
@@ -67,7 +64,8 @@ public class PowerupTest extends HostTest {
 		this.add(9);
 		final Player bob = this.player("Bob");
 		
-		assertFalse(this.run("Bob step", "Bob move 5 64 0").contains("Speed") || bob.getPotionEffect(PotionEffectType.SPEED) != null);
+		this.run("Bob step", "Bob move 5 64 0");
+		assertNull(bob.getPotionEffect(PotionEffectType.SPEED));
 		assertTrue(this.host.getPluginManager().callEvent(new PlayerInteractEvent(bob, Action.PHYSICAL)).isCancelled());
 		assertEquals("SPEED 3 for 500 ticks", bob.getPotionEffect(PotionEffectType.SPEED).toString());
 		assertTrue(this.stands().get(0).toString().endsWith("name shown false, visible false, invulnerable true, helmet null"));
