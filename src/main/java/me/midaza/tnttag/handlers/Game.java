@@ -22,11 +22,7 @@ public class Game {
 	 * This list is static, so all Game instances share it. PlayerData.lose removes eliminated
 	 * players from it.
 	 */
-	public static List<Player> players;
-	
-	static {
-		Game.players = new ArrayList<Player>();
-	}
+	public static List<Player> players = new ArrayList<Player>();
 	
 	PlayerData pd;
 	

@@ -20,11 +20,7 @@ import org.bukkit.potion.PotionEffectType;
  */
 @SuppressWarnings("deprecation")
 public class PlayerData {
-	static List<Player> tagged;
-	
-	static {
-		PlayerData.tagged = new ArrayList<Player>();
-	}
+	static List<Player> tagged = new ArrayList<Player>();
 	
 	public void tagPlayer(final Player p) {
 		PlayerData.tagged.add(p);
