@@ -77,9 +77,7 @@ public class PlayerData {
 	 * Picks from Game.players, so an eliminated player cannot be chosen.
 	 */
 	private Player getRandomTagger() {
-        int random = rand.nextInt(Game.players.size());
-        final Player p = Game.players.get(random);
-        return p;
+        return Game.players.get(rand.nextInt(Game.players.size()));
 	}
 	
 	public void startTagger(int amount) {
@@ -112,7 +110,7 @@ public class PlayerData {
 			p.sendMessage(ChatColor.RED + "You didn't manage to tag someone in time!");
 			p.removePotionEffect(PotionEffectType.SPEED);
 			
-			p.getLocation().getWorld().createExplosion(p.getLocation(), 0L, false);
+			p.getLocation().getWorld().createExplosion(p.getLocation(), 0F, false);
 			
 			final Location loc = p.getLocation();
 			

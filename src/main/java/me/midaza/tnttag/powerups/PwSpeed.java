@@ -35,10 +35,9 @@ public class PwSpeed extends MGListener
 	private int ID()
 	{
 		Random rand = new Random();
-		int thisID;
 		// Values run from 0 to 599999; the loop retries until the value matches no id in the
 		// shared list.
-		thisID = rand.nextInt(600000);
+		int thisID = rand.nextInt(600000);
 		while (ids.contains(thisID))
 		{
 			thisID = rand.nextInt(600000);
@@ -59,7 +58,7 @@ public class PwSpeed extends MGListener
 	public void addPowerup(Location loc)
 	{
 		ids.add(powerupId);
-		armorStand = (ArmorStand) loc.getWorld().spawn(loc, ArmorStand.class);
+		armorStand = loc.getWorld().spawn(loc, ArmorStand.class);
 		stands.put(powerupId, armorStand);
 		armorStand.setCustomName(ChatColor.GREEN.toString() + ChatColor.BOLD + "Speed PowerUp");
 		armorStand.setCustomNameVisible(true);
