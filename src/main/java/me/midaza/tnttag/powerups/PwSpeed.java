@@ -29,10 +29,10 @@ public class PwSpeed extends MGListener
 		super(plugin);
 	}
 
-	private int powerupId = ID();
+	private int powerupId = newID();
 
 	// Picks a random id that is not yet in use
-	private int ID()
+	private int newID()
 	{
 		Random rand = new Random();
 		// Values run from 0 to 599999; the loop retries until the value matches no id in the
